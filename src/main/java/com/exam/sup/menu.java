@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.EngineOptions;
@@ -108,6 +109,17 @@ public class menu extends SimpleBaseGameActivity {
 		mEngine.stop();
 
 		super.onPause();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// The back key goes to the scene that the engine shows: scenes opened later were made by
+		// other SceneManagers, so mSceneManager does not know them.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			((BaseScene) mEngine.getScene()).onBackKeyPressed();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public int getMaxScore() {
