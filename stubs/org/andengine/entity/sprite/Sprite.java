@@ -15,6 +15,10 @@ public class Sprite extends Shape {
 		mTextureRegion = pTextureRegion;
 	}
 
+	public ITextureRegion getTextureRegion() {
+		return mTextureRegion;
+	}
+
 	@Override
 	public String toString() {
 		return super.toString() + " image " + mTextureRegion;

@@ -1,0 +1,209 @@
+package com.exam.sup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.andengine.entity.scene.background.AutoParallaxBackground;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.sprite.TiledSprite;
+import org.andengine.util.color.Color;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+
+	private Player start() throws InterruptedException {
+		Player player = new Player();
+		player.toGetReady();
+		player.toGame();
+		return player;
+	}
+
+	private static List<Float> pipeXs(Player player) {
+		List<Float> xs = new java.util.ArrayList<Float>();
+		for (Pipe pipe : player.findAll(Pipe.class, p -> true)) {
+			xs.add(pipe.getX());
+		}
+		return xs;
+	}
+
+	@Test
+	public void upLiftsTheBirdWhichFallsBetweenJumpsUntilTheGroundEndsTheRound() throws InterruptedException {
+		Player player = start();
+		Sprite bird = player.bird();
+		float y = bird.getY();
+		player.run(0.2f);
+		assertTrue(bird.getY() > y);
+		TiledSprite up = player.sprite(TiledSprite.class, player.res.up);
+		player.touch(MotionEvent.ACTION_DOWN, up);
+		assertEquals(1, up.getCurrentTileIndex());
+		assertEquals(new Vector2(0, -11), ((Body) bird.getUserData()).getLinearVelocity());
+		player.touch(MotionEvent.ACTION_UP, up);
+		assertEquals(0, up.getCurrentTileIndex());
+		y = bird.getY();
+		player.run(0.1f);
+		assertTrue(bird.getY() < y);
+		for (int i = 0; i < 200 && !player.over(); i++) {
+			player.run(0.016f);
+		}
+		assertTrue(player.over());
+		assertTrue(player.sounds().contains("birdhit.ogg"));
+		assertEquals(3, ((AnimatedSprite) bird).getCurrentTileIndex());
+		List<Float> stopped = pipeXs(player);
+		player.run(0.5f);
+		assertEquals(stopped, pipeXs(player));
+	}
+
+	@Test
+	public void pipesComeInFromTheRightAndEachPairPassedScoresOne() throws InterruptedException {
+		Player player = start();
+		Set<Pipe> seen = new HashSet<Pipe>();
+		Set<Pipe> passed = new HashSet<Pipe>();
+		for (int i = 0; i < 3000 && !player.over() && passed.size() < 6; i++) {
+			for (Pipe pipe : player.findAll(Pipe.class, p -> !seen.contains(p))) {
+				assertEquals(1.1f * menu.CAMERA_WIDTH - 80 * 0.016f, pipe.getX(), 0.01f);
+				seen.add(pipe);
+			}
+			Sprite bird = player.bird();
+			passed.addAll(player.findAll(Pipe.class, p -> p.getX() + p.mPipeWidth < bird.getX()));
+			player.steer(false);
+			assertEquals(Integer.toString(passed.size()), player.hud().getText().toString());
+		}
+		assertEquals(6, passed.size());
+		assertFalse(player.over());
+	}
+
+	@Test
+	public void touchingAPairEndsTheRound() throws InterruptedException {
+		Player player = start();
+		for (int i = 0; i < 500 && !player.over(); i++) {
+			Pipe pipe = player.nextPipe();
+			player.hold(Player.upper(pipe).getY() + Player.upper(pipe).getHeight() - 20);
+		}
+		assertTrue(player.over());
+		assertTrue(player.bird().getY() + player.bird().getHeight() < 360);
+		assertTrue(player.sounds().contains("birdhit.ogg"));
+		List<Float> stopped = pipeXs(player);
+		player.run(0.5f);
+		assertEquals(stopped, pipeXs(player));
+	}
+
+	@Test
+	public void twoPickupsFillThePowerBarInTwoStagesAndTurnTheBirdGreenOnce() throws InterruptedException {
+		Player player = start();
+		AnimatedSprite bar = player.sprite(AnimatedSprite.class, player.res.mProgressBar);
+		assertTrue(player.fly(60, true, () -> bar.getCurrentTileIndex() == 16));
+		player.fly(2, false, () -> false);
+		assertEquals(16, bar.getCurrentTileIndex());
+		assertEquals(Color.WHITE, player.bird().getColor());
+		assertTrue(player.fly(60, true, () -> bar.getCurrentTileIndex() == 31));
+		player.fly(1, false, () -> false);
+		assertEquals(Color.GREEN, player.bird().getColor());
+		player.fly(1, false, () -> false);
+		assertEquals(1, Collections.frequency(player.sounds(), "power.ogg"));
+	}
+
+	@Test
+	public void theShotBreaksTheHalfItHitsForTwoPointsATrim() throws InterruptedException {
+		Player player = start();
+		// Fuel comes from the third pair on, so a full bar finds both pairs of the round on screen.
+		assertTrue(player.fly(10, false, () -> player.findAll(Pipe.class, p -> true).size() == 2));
+		Pipe pipe = player.findAll(Pipe.class, p -> true).get(1);
+		assertTrue(player.fly(10, false, () -> player.nextPipe() == pipe));
+		player.sprite(AnimatedSprite.class, player.res.mProgressBar).setCurrentTileIndex(31);
+		Sprite upper = Player.upper(pipe);
+		float bottom = upper.getY() + upper.getHeight();
+		boolean high = bottom > 60;
+		Sprite bird = player.bird();
+		for (int i = 0; i < 100 && (high ? bird.getY() > bottom - 5 : bird.getY() + bird.getHeight() < bottom + 105); i++) {
+			player.hold(high ? bottom - 10 : bottom + 140);
+		}
+		TiledSprite shoot = player.sprite(TiledSprite.class, player.res.shoot);
+		player.touch(MotionEvent.ACTION_DOWN, shoot);
+		player.touch(MotionEvent.ACTION_UP, shoot);
+		assertTrue(player.sounds().contains("laser.ogg"));
+		assertEquals(0, player.sprite(AnimatedSprite.class, player.res.mProgressBar).getCurrentTileIndex());
+		assertEquals(Color.WHITE, player.bird().getColor());
+		Sprite shot = player.sprite(AnimatedSprite.class, player.res.mPowerBirdTextureRegion);
+		assertNotNull(shot);
+		Set<Pipe> passed = new HashSet<Pipe>(player.findAll(Pipe.class, p -> p.getX() + p.mPipeWidth < bird.getX()));
+		int passedBefore = passed.size();
+		// One frame for the game to count the pairs passed so far.
+		player.steer(false);
+		int score = Integer.parseInt(player.hud().getText().toString());
+		Sprite half = high ? upper : Player.lower(pipe);
+		float height = half.getHeight();
+		for (int i = 0; i < 100 && shot.getX() < pipe.getX() + pipe.mPipeWidth; i++) {
+			passed.addAll(player.findAll(Pipe.class, p -> p.getX() + p.mPipeWidth < bird.getX()));
+			player.steer(false);
+		}
+		int trims = Math.round((height - half.getHeight()) / 50);
+		assertTrue(trims >= 1);
+		assertEquals(high ? 2 : 3, ((TiledSprite) half).getCurrentTileIndex());
+		assertEquals(Integer.toString(score + passed.size() - passedBefore + 2 * trims), player.hud().getText().toString());
+		assertTrue(player.sounds().contains("woodcrack.ogg"));
+	}
+
+	@Test
+	public void theSpeedingBannerShowsThenPipesAndBackgroundGoFaster() throws InterruptedException {
+		Player player = start();
+		assertTrue(player.fly(60, false, () -> Pipe.pipeCountForSpeed == 16));
+		assertTrue(player.fly(1, false, () -> player.sprite(AnimatedSprite.class, player.res.mSpeed) != null));
+		AutoParallaxBackground background = (AutoParallaxBackground) player.scene().getBackground();
+		assertEquals(4, background.getParallaxChangePerSecond(), 0);
+		assertTrue(player.fly(60, false, () -> Pipe.pipeCountForSpeed == 20));
+		player.steer(false);
+		assertEquals(6, background.getParallaxChangePerSecond(), 0);
+		assertNull(player.sprite(AnimatedSprite.class, player.res.mSpeed));
+		Pipe newest = Pipe.giveobjpipe();
+		float x = newest.getX();
+		player.steer(false);
+		assertEquals(-100 * 0.016f, newest.getX() - x, 0.01f);
+		assertFalse(player.over());
+	}
+
+	@Test
+	public void gameOverShowsScoresStoresANewBestAndRestartBeginsAgain() throws InterruptedException {
+		Player player = start();
+		assertTrue(player.fly(30, false, () -> player.hud().getText().toString().equals("1")));
+		while (!player.over()) {
+			player.run(0.016f);
+		}
+		assertFalse(player.res.mSuperMusic.isPlaying());
+		assertNotNull(player.text("Cur:  1"));
+		assertNotNull(player.text("Max:  1"));
+		assertEquals(1, player.activity.getMaxScore());
+		TiledSprite restart = player.sprite(TiledSprite.class, player.res.mStartRestart);
+		player.touch(MotionEvent.ACTION_DOWN, restart);
+		assertEquals(1, restart.getCurrentTileIndex());
+		assertTrue(player.res.mStartMusic.isPlaying());
+		player.touch(MotionEvent.ACTION_UP, restart);
+		assertTrue(player.scene() instanceof MainHelpScene);
+		assertTrue(player.activity.getEngine().isRunning());
+		MainGameScene second = player.toGame();
+		assertEquals("0", player.hud().getText().toString());
+		while (!player.over()) {
+			player.run(0.016f);
+		}
+		assertEquals(second, player.scene());
+		assertNotNull(player.text("Cur:  0"));
+		assertNotNull(player.text("Max:  1"));
+		assertEquals(1, player.activity.getMaxScore());
+	}
+}
