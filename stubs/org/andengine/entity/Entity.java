@@ -58,10 +58,6 @@ public class Entity {
 		return mParent == null ? mY : mY + mParent.getSceneY();
 	}
 
-	public float getRotation() {
-		return mRotation;
-	}
-
 	public void setRotation(final float pRotation) {
 		mRotation = pRotation;
 	}
@@ -88,10 +84,6 @@ public class Entity {
 
 	public void setUserData(final Object pUserData) {
 		mUserData = pUserData;
-	}
-
-	public Entity getParent() {
-		return mParent;
 	}
 
 	public void attachChild(final Entity pEntity) {

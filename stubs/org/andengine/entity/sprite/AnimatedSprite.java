@@ -44,10 +44,6 @@ public class AnimatedSprite extends TiledSprite {
 		setCurrentTileIndex(pTileIndex);
 	}
 
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
-	}
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		if (mAnimationRunning) {
