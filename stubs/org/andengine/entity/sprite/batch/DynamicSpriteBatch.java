@@ -47,10 +47,9 @@ public abstract class DynamicSpriteBatch extends Shape {
 
 	@Override
 	public String toString() {
-		final StringBuilder text = new StringBuilder(super.toString()).append(" drawing");
+		final StringBuilder text = new StringBuilder(super.toString()).append(" drawing, placed relative to it:");
 		for (final Sprite sprite : mDrawn) {
-			text.append("\n    ").append(sprite).append(" moved by (").append(Math.round(mX)).append(", ")
-					.append(Math.round(mY)).append(")");
+			text.append("\n    ").append(sprite);
 		}
 		return text.toString();
 	}
