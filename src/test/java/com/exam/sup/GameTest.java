@@ -43,6 +43,15 @@ public class GameTest {
 		return xs;
 	}
 
+	/** The round has ended with the hit sound, and the pipes no longer move. */
+	private static void assertRoundEnded(Player player) {
+		assertTrue(player.over());
+		assertTrue(player.sounds().contains("birdhit.ogg"));
+		List<Float> stopped = pipeXs(player);
+		player.run(0.5f);
+		assertEquals(stopped, pipeXs(player));
+	}
+
 	@Test
 	public void upLiftsTheBirdWhichFallsBetweenJumpsUntilTheGroundEndsTheRound() throws InterruptedException {
 		Player player = start();
@@ -62,12 +71,8 @@ public class GameTest {
 		for (int i = 0; i < 200 && !player.over(); i++) {
 			player.run(0.016f);
 		}
-		assertTrue(player.over());
-		assertTrue(player.sounds().contains("birdhit.ogg"));
+		assertRoundEnded(player);
 		assertEquals(3, ((AnimatedSprite) bird).getCurrentTileIndex());
-		List<Float> stopped = pipeXs(player);
-		player.run(0.5f);
-		assertEquals(stopped, pipeXs(player));
 	}
 
 	@Test
@@ -96,12 +101,8 @@ public class GameTest {
 			Pipe pipe = player.nextPipe();
 			player.hold(Player.upper(pipe).getY() + Player.upper(pipe).getHeight() - 20);
 		}
-		assertTrue(player.over());
+		assertRoundEnded(player);
 		assertTrue(player.bird().getY() + player.bird().getHeight() < 360);
-		assertTrue(player.sounds().contains("birdhit.ogg"));
-		List<Float> stopped = pipeXs(player);
-		player.run(0.5f);
-		assertEquals(stopped, pipeXs(player));
 	}
 
 	@Test
