@@ -7,6 +7,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /** A tiled sprite whose tile follows an animation as the sprite is updated. */
 public class AnimatedSprite extends TiledSprite {
 	private long[] mFrameDurations;
+	private long mTotalMillis;
 	private int mFirstTileIndex;
 	private boolean mLoop;
 	private float mElapsedMillis;
@@ -28,6 +29,10 @@ public class AnimatedSprite extends TiledSprite {
 	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex,
 			final boolean pLoop) {
 		mFrameDurations = pFrameDurations;
+		mTotalMillis = 0;
+		for (final long duration : pFrameDurations) {
+			mTotalMillis += duration;
+		}
 		mFirstTileIndex = pFirstTileIndex;
 		mLoop = pLoop;
 		mElapsedMillis = 0;
@@ -48,15 +53,11 @@ public class AnimatedSprite extends TiledSprite {
 	public void onUpdate(final float pSecondsElapsed) {
 		if (mAnimationRunning) {
 			mElapsedMillis += pSecondsElapsed * 1000;
-			long total = 0;
-			for (final long duration : mFrameDurations) {
-				total += duration;
-			}
-			if (!mLoop && mElapsedMillis >= total) {
+			if (!mLoop && mElapsedMillis >= mTotalMillis) {
 				mAnimationRunning = false;
 				setCurrentTileIndex(mFirstTileIndex + mFrameDurations.length - 1);
 			} else {
-				long time = (long) mElapsedMillis % total;
+				long time = (long) mElapsedMillis % mTotalMillis;
 				int frame = 0;
 				while (time >= mFrameDurations[frame]) {
 					time -= mFrameDurations[frame++];
