@@ -63,6 +63,7 @@ public class AnimatedSprite extends TiledSprite {
 					time -= mFrameDurations[frame++];
 				}
 				setCurrentTileIndex(mFirstTileIndex + frame);
+				mAnimationRunning = mLoop || frame < mFrameDurations.length - 1;
 			}
 		}
 		super.onUpdate(pSecondsElapsed);

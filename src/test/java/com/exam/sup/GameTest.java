@@ -114,9 +114,11 @@ public class GameTest {
 		assertEquals(16, bar.getCurrentTileIndex());
 		assertEquals(Color.WHITE, player.bird().getColor());
 		assertTrue(player.fly(60, true, () -> bar.getCurrentTileIndex() == 31));
-		player.fly(1, false, () -> false);
+		// The game sees the full bar on the next frame: the bird turns green, and the shot fires then.
+		player.steer(false);
 		assertEquals(Color.GREEN, player.bird().getColor());
-		player.fly(1, false, () -> false);
+		player.tap(player.sprite(TiledSprite.class, player.res.shoot));
+		assertFalse(player.fly(1, false, () -> bar.getCurrentTileIndex() != 0 || player.bird().getColor() != Color.WHITE));
 		assertEquals(1, Collections.frequency(player.sounds(), "power.ogg"));
 	}
 
