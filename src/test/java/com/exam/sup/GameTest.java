@@ -110,8 +110,7 @@ public class GameTest {
 		Player player = start();
 		AnimatedSprite bar = player.sprite(AnimatedSprite.class, player.res.mProgressBar);
 		assertTrue(player.fly(60, true, () -> bar.getCurrentTileIndex() == 16));
-		player.fly(2, false, () -> false);
-		assertEquals(16, bar.getCurrentTileIndex());
+		assertFalse(player.fly(2, false, () -> bar.getCurrentTileIndex() != 16));
 		assertEquals(Color.WHITE, player.bird().getColor());
 		assertTrue(player.fly(60, true, () -> bar.getCurrentTileIndex() == 31));
 		// The game sees the full bar on the next frame: the bird turns green, and the shot fires then.
@@ -132,11 +131,20 @@ public class GameTest {
 		player.sprite(AnimatedSprite.class, player.res.mProgressBar).setCurrentTileIndex(31);
 		Sprite upper = Player.upper(pipe);
 		float bottom = upper.getY() + upper.getHeight();
-		boolean high = bottom > 60;
 		Sprite bird = player.bird();
+		// The shot starts level with the bird: at the upper half, unless the bird is low enough
+		// for the lower one already, so that it is in place well before the pair comes.
+		boolean high = bottom > 60 && bird.getY() + bird.getHeight() < bottom + 105;
 		for (int i = 0; i < 100 && (high ? bird.getY() > bottom - 5 : bird.getY() + bird.getHeight() < bottom + 105); i++) {
 			player.hold(high ? bottom - 10 : bottom + 140);
 		}
+		Set<Pipe> passed = new HashSet<Pipe>(player.findAll(Pipe.class, p -> p.getX() + p.mPipeWidth < bird.getX()));
+		int passedBefore = passed.size();
+		// One frame for the game to count the pairs passed so far, before a shot can score.
+		player.hold(high ? bottom - 10 : bottom + 140);
+		int score = Integer.parseInt(player.hud().getText().toString());
+		Sprite half = high ? upper : Player.lower(pipe);
+		float height = half.getHeight();
 		TiledSprite shoot = player.sprite(TiledSprite.class, player.res.shoot);
 		player.touch(MotionEvent.ACTION_DOWN, shoot);
 		player.touch(MotionEvent.ACTION_UP, shoot);
@@ -145,13 +153,6 @@ public class GameTest {
 		assertEquals(Color.WHITE, player.bird().getColor());
 		Sprite shot = player.sprite(AnimatedSprite.class, player.res.mPowerBirdTextureRegion);
 		assertNotNull(shot);
-		Set<Pipe> passed = new HashSet<Pipe>(player.findAll(Pipe.class, p -> p.getX() + p.mPipeWidth < bird.getX()));
-		int passedBefore = passed.size();
-		// One frame for the game to count the pairs passed so far.
-		player.steer(false);
-		int score = Integer.parseInt(player.hud().getText().toString());
-		Sprite half = high ? upper : Player.lower(pipe);
-		float height = half.getHeight();
 		for (int i = 0; i < 100 && shot.getX() < pipe.getX() + pipe.mPipeWidth; i++) {
 			passed.addAll(player.findAll(Pipe.class, p -> p.getX() + p.mPipeWidth < bird.getX()));
 			player.steer(false);

@@ -18,6 +18,7 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.shape.Shape;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -27,6 +28,8 @@ class Player {
 	final ActivityController<menu> controller;
 	final menu activity;
 	final ResourceManager res = ResourceManager.getInstance();
+	/** The fuel pickup last seen; a caught one is detached, but it still moves. */
+	private Sprite fuel;
 
 	Player() {
 		controller = Robolectric.buildActivity(menu.class).setup();
@@ -142,17 +145,29 @@ class Player {
 
 	/**
 	 * Plays one frame: taps Up when the falling bird drops below the gap it is heading for, or
-	 * below a fuel pickup that comes before that gap when chasing fuel.
+	 * below a fuel pickup, not so low that the bird would reach the ground, that comes before that
+	 * gap when chasing fuel.
 	 */
 	void steer(boolean chaseFuel) {
 		Sprite bird = bird();
 		Pipe pipe = nextPipe();
 		float lowest = pipe == null ? 250 : upper(pipe).getY() + upper(pipe).getHeight() + 55;
-		Sprite fuel = sprite(Sprite.class, res.mFuelTextureRegion2);
-		if (chaseFuel && fuel != null && fuel.getX() + fuel.getWidth() >= bird.getX() + bird.getWidth()
-				&& (pipe == null || fuel.getX() < pipe.getX()) && Math.abs(fuel.getY() - lowest) < 150) {
-			// Low enough that the bird stays level with the pickup until it is caught.
+		Sprite seen = sprite(Sprite.class, res.mFuelTextureRegion2);
+		fuel = seen != null ? seen : fuel;
+		if (chaseFuel && fuel != null && fuel.getY() <= 300
+				&& fuel.getX() + fuel.getWidth() >= bird.getX() + bird.getWidth()
+				&& (pipe == null || fuel.getX() < pipe.getX())
+				&& Math.abs(fuel.getY() - lowest) < (seen != null ? 150 : 90)) {
+			// Low enough that the bird stays level with the pickup until it is caught, and then
+			// until it has passed it if the gap is near: leaving a caught one and entering it again
+			// would count as another pickup.
 			lowest = fuel.getY() + 20;
+		} else {
+			// A fast fall is stopped early, so that it does not overshoot the gap into a pipe or
+			// the ground.
+			float fall = ((Body) bird.getUserData()).getLinearVelocity().y
+					* PhysicsWorld.PIXEL_TO_METER_RATIO * 0.016f;
+			lowest -= Math.max(0, fall - 8);
 		}
 		hold(lowest);
 	}
