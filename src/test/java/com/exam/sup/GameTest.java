@@ -135,13 +135,14 @@ public class GameTest {
 		// The shot starts level with the bird: at the upper half, unless the bird is low enough
 		// for the lower one already, so that it is in place well before the pair comes.
 		boolean high = bottom > 60 && bird.getY() + bird.getHeight() < bottom + 105;
+		float aim = high ? bottom - 10 : bottom + 140;
 		for (int i = 0; i < 100 && (high ? bird.getY() > bottom - 5 : bird.getY() + bird.getHeight() < bottom + 105); i++) {
-			player.hold(high ? bottom - 10 : bottom + 140);
+			player.hold(aim);
 		}
 		Set<Pipe> passed = new HashSet<Pipe>(player.findAll(Pipe.class, p -> p.getX() + p.mPipeWidth < bird.getX()));
 		int passedBefore = passed.size();
 		// One frame for the game to count the pairs passed so far, before a shot can score.
-		player.hold(high ? bottom - 10 : bottom + 140);
+		player.hold(aim);
 		int score = Integer.parseInt(player.hud().getText().toString());
 		Sprite half = high ? upper : Player.lower(pipe);
 		float height = half.getHeight();
