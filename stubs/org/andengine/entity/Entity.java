@@ -99,6 +99,10 @@ public class Entity {
 		return true;
 	}
 
+	public boolean hasParent() {
+		return mParent != null;
+	}
+
 	public int getChildCount() {
 		return mChildren.size();
 	}

@@ -208,6 +208,8 @@ public class MainGameScene extends BaseScene implements
 						mBird.setColor(Color.WHITE);
 						Pbar.setCurrentTileIndex(0);
 						fuelcount=0;
+						if(powerBird != null)
+							m.detachChild(powerBird);
 						powerBird = new AnimatedSprite(mBird.getX()+mBird.getWidth(), mBird.getY(),mResourceManager.mPowerBirdTextureRegion, mVertexBufferObjectManager);
 						
 						powerBird.setX(mBird.getX()+mBird.getWidth());
@@ -221,6 +223,8 @@ public class MainGameScene extends BaseScene implements
 						powerReady=false;
 						
 						// almost no gravity, the shot flies straight
+						if(phy1 != null)
+							phy1.dispose();
 						phy1 = new PhysicsWorld(new Vector2(0, 3.5303614e-07f), false);
 						giveSpeed();
 						
@@ -550,6 +554,8 @@ public class MainGameScene extends BaseScene implements
 		       			m.attachChild(birdfuel);
 						
 		       			final FixtureDef fix = PhysicsFactory.createFixtureDef(0, 0, 0);
+						if(phy2 != null)
+							phy2.dispose();
 						phy2 = new PhysicsWorld(new Vector2(0, 3.5303614e-07f), false);
 						Body supbody = PhysicsFactory.createCircleBody(phy2, birdfuel , BodyDef.BodyType.DynamicBody, fix);
 						
@@ -577,10 +583,11 @@ public class MainGameScene extends BaseScene implements
 					}
 				}
 	            
-				if(birdfuel!=null)
+				if(birdfuel!=null&&birdfuel.hasParent())
 				{
 			          // The pickup is collected when the bird's right edge lies within the
-			          // pickup's width and the two overlap vertically.
+			          // pickup's width and the two overlap vertically. A collected pickup is
+			          // detached, so it counts once.
 			          if((mBird.getX()+mBird.getWidth())>=birdfuel.getX()&&(mBird.getX()+mBird.getWidth())<=birdfuel.getX()+birdfuel.getWidth())
 			          {
 			          

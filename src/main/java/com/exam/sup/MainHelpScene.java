@@ -24,6 +24,8 @@ public class MainHelpScene extends BaseScene implements IOnSceneTouchListener {
     AnimatedSprite tapSprite;
     //the ready , go
     AnimatedSprite readySprite;
+    //waits for the ready animation, then opens the game; stopped by the back key.
+    Thread pThread;
 
     @Override
     public void createScene() {
@@ -90,16 +92,20 @@ public class MainHelpScene extends BaseScene implements IOnSceneTouchListener {
 
         //when in this thread when the spriite will be finished
         //the image will setted from help screen to go to game screen.
-        Thread pThread = new Thread(new Runnable() {
+        pThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // Busy-waits on a background thread, spinning a core until the tile index reads 2;
                 // readySprite only starts animating after the first touch, so until then this loop
-                // never exits.
+                // exits only when the back key interrupts the thread.
                 while (true) {
                     //waits until readySprite reaches its last frame.
                     if (readySprite.getCurrentTileIndex() == 2) {
                         break;
+                    }
+                    //the user went back to the menu: the game is not opened.
+                    if (Thread.interrupted()) {
+                        return;
                     }
                 }
                 try {
@@ -107,7 +113,8 @@ public class MainHelpScene extends BaseScene implements IOnSceneTouchListener {
                     //for a second(1000ms).
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    //the user went back to the menu during that second.
+                    return;
                 }
                 // Runs off the update thread, so the scene change happens from this background
                 // thread.
@@ -125,6 +132,7 @@ public class MainHelpScene extends BaseScene implements IOnSceneTouchListener {
     public void onBackKeyPressed() {
         //when backkey is pressed this menu comes back to menuscene
 
+        pThread.interrupt();
         mSceneManager.setScene(SceneManager.SceneType.SCENE_MENU);
     }
 

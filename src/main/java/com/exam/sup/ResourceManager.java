@@ -388,17 +388,27 @@ public class ResourceManager {
 	}
 
 	/**
-	 * Fields that were never loaded are still null here, and release() or stop() on them throws a
-	 * NullPointerException.
+	 * Fields that loadGameResources never loads (the sub atlas, mSound, mButtonSound and mMusic)
+	 * are still null here, so they are skipped.
 	 */
 	public void unloadGameResources() {
 
 		this.mAutoParallaxBackgroundTexture.unload();
 		this.mBitmapTextureAtlas.unload();
-		this.mSubBitmapTextureAtlas.unload();
+		if (this.mSubBitmapTextureAtlas != null) {
+			this.mSubBitmapTextureAtlas.unload();
+		}
+		this.mRecoverTextureAtlas.unload();
+		this.mStartRestartTextureAtlas.unload();
+		this.mReadyTapAtlas.unload();
+		this.mSpeedTextureAtlas.unload();
+		this.upShoot.unload();
+		this.mProgressBirdTextureAtlas.unload();
+		this.readyoverAtlas.unload();
 		font1.unload();
 		font2.unload();
 		font3.unload();
+		font4.unload();
 
 		this.mParallaxLayerFront = null;
 		this.mParallaxLayerBack = null;
@@ -411,9 +421,12 @@ public class ResourceManager {
 		this.mMedalTextureRegion = null;
 		this.font1 = null;
 		this.font2 = null;
-		this.font2 = null;
+		this.font3 = null;
+		this.font4 = null;
 
-		this.mSound.release();
+		if (this.mSound != null) {
+			this.mSound.release();
+		}
 		this.mSound = null;
 
 		this.mWoodSound.release();
@@ -423,11 +436,15 @@ public class ResourceManager {
 
 		this.mBirdJumpSound.release();
 		this.mBirdJumpSound = null;
-		this.mButtonSound.release();
+		if (this.mButtonSound != null) {
+			this.mButtonSound.release();
+		}
 		this.mButtonSound = null;    
  
-		this.mMusic.stop();
-		this.mMusic.release();
+		if (this.mMusic != null) {
+			this.mMusic.stop();
+			this.mMusic.release();
+		}
 		this.mMusic = null;
 
 		this.mSuperMusic.stop();

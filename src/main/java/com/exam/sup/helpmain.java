@@ -42,9 +42,8 @@ public class helpmain extends BaseScene{
 		
 		attachChild(helpbacksprite);
 	
-		// Centered horizontally at y=410; the width used for centering is the region's width
-		// before setWidth() shrinks the sprite below.
-		final TiledSprite tapSprite = new TiledSprite((SCREEN_WIDTH - mResourceManager.mStartRestart.getWidth())/2, 410 , mResourceManager.mStartRestart, mVertexBufferObjectManager)
+		// Centered horizontally at y=410, at the width that setWidth() gives it below.
+		final TiledSprite tapSprite = new TiledSprite((SCREEN_WIDTH - SCREEN_WIDTH/4)/2, 410 , mResourceManager.mStartRestart, mVertexBufferObjectManager)
 		{
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,

@@ -11,7 +11,7 @@ public class prog extends Thread implements Runnable {
 
 	private AnimatedSprite ProgressBar;
 	private AnimatedSprite Bird;
-	private boolean superready = false;
+	private volatile boolean superready = false;
 
 	public prog(AnimatedSprite progress, AnimatedSprite bird) {
 		this.ProgressBar = progress;
@@ -25,6 +25,7 @@ public class prog extends Thread implements Runnable {
 		}
 		ProgressBar.stopAnimation();
 		Bird.setColor(Color.GREEN);
+		superready = true;
 	}
 
 	public boolean isSuper() {

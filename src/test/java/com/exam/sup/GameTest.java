@@ -20,6 +20,7 @@ import org.andengine.entity.scene.background.AutoParallaxBackground;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.TiledSprite;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.util.color.Color;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +120,40 @@ public class GameTest {
 		player.tap(player.sprite(TiledSprite.class, player.res.shoot));
 		assertFalse(player.fly(1, false, () -> bar.getCurrentTileIndex() != 0 || player.bird().getColor() != Color.WHITE));
 		assertEquals(1, Collections.frequency(player.sounds(), "power.ogg"));
+	}
+
+	@Test
+	public void aCaughtPickupCountsOnceWhileTheBirdStaysInIt() throws InterruptedException {
+		Player player = start();
+		assertTrue(player.fly(30, false, () -> player.sprite(Sprite.class, player.res.mFuelTextureRegion2) != null));
+		Sprite fuel = player.sprite(Sprite.class, player.res.mFuelTextureRegion2);
+		// Through the pair before the pickup; then the bird is held level with it, past the catch.
+		assertTrue(player.fly(10, false, () -> player.nextPipe().getX() > fuel.getX()));
+		Sprite bird = player.bird();
+		Body body = (Body) bird.getUserData();
+		int frames = 0;
+		for (int i = 0; i < 100 && frames < 16; i++) {
+			body.setTransform(body.getPosition().x, (fuel.getY() + fuel.getHeight() / 2) / PhysicsWorld.PIXEL_TO_METER_RATIO, 0);
+			body.setLinearVelocity(0, 0);
+			player.run(0.016f);
+			frames += player.sprite(Sprite.class, player.res.mFuelTextureRegion2) == null ? 1 : 0;
+		}
+		assertTrue(bird.getX() + bird.getWidth() <= fuel.getX() + fuel.getWidth());
+		// The bar has been filling since the catch: 16 frames of 100 ms tiles.
+		assertEquals(2, player.sprite(AnimatedSprite.class, player.res.mProgressBar).getCurrentTileIndex());
+	}
+
+	@Test
+	public void progTurnsTheBirdGreenAndSuperWhenTheBarShowsTile10() throws InterruptedException {
+		Player player = new Player();
+		AnimatedSprite bar = new AnimatedSprite(0, 0, player.res.mProgressBar, null);
+		AnimatedSprite bird = new AnimatedSprite(0, 0, player.res.mBirdTextureRegion, null);
+		prog watcher = new prog(bar, bird);
+		watcher.start();
+		bar.setCurrentTileIndex(10);
+		watcher.join(1000);
+		assertEquals(Color.GREEN, bird.getColor());
+		assertTrue(watcher.isSuper());
 	}
 
 	@Test

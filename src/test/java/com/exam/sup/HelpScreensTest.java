@@ -71,12 +71,20 @@ public class HelpScreensTest {
 		MainHelpScene getReady = (MainHelpScene) player.scene();
 		StartGame.back(player.activity);
 		assertTrue(player.scene() instanceof MainMenuScene);
-		// Lets the get-ready screen's waiting thread finish, as its last frame would.
-		getReady.readySprite.setCurrentTileIndex(2);
-		for (int i = 0; i < 300 && !(player.scene() instanceof MainGameScene); i++) {
-			Thread.sleep(10);
-		}
-		MainGameScene game = (MainGameScene) player.scene();
+		// The get-ready screen's waiting thread ends with it, before the first tap too.
+		getReady.pThread.join(1000);
+		assertFalse(getReady.pThread.isAlive());
+		// Back after the ready frames have ended, while the game is a second away: it does not open.
+		player.toGetReady();
+		getReady = (MainHelpScene) player.scene();
+		StartGame.tap(player.activity, 160, 200);
+		player.run(2.1f);
+		assertEquals(2, getReady.readySprite.getCurrentTileIndex());
+		StartGame.back(player.activity);
+		getReady.pThread.join(1500);
+		assertTrue(player.scene() instanceof MainMenuScene);
+		player.toGetReady();
+		MainGameScene game = player.toGame();
 		StartGame.back(player.activity);
 		assertEquals(game, player.scene());
 	}

@@ -3,8 +3,10 @@ package com.exam.sup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.andengine.audio.music.Music;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.TiledSprite;
@@ -54,6 +56,16 @@ public class MenuTest {
 		Player player = new Player();
 		player.tap(player.text("Quit"));
 		assertTrue(player.activity.isFinishing());
+	}
+
+	@Test
+	public void unloadingAfterTheLaunchReleasesTheMusic() {
+		Player player = new Player();
+		Music music = player.res.mStartMusic;
+		player.res.unloadGameResources();
+		assertFalse(music.isPlaying());
+		assertNull(player.res.mStartMusic);
+		assertNull(player.res.mSuperMusic);
 	}
 
 	@Test

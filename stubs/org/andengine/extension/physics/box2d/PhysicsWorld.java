@@ -41,6 +41,11 @@ public class PhysicsWorld {
 		mPhysicsConnectors.clear();
 	}
 
+	/** Frees the gdx-box2d world and its bodies; the world is not used again. */
+	public void dispose() {
+		mWorld.dispose();
+	}
+
 	/** Steps the world by the seconds elapsed, then moves each connected shape. */
 	public void onUpdate(final float pSecondsElapsed) {
 		mWorld.step(pSecondsElapsed, 8, 3);
