@@ -10,8 +10,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * This class creates a batch of upper Pipe & Lower Pipe
- * Many objects of this are created and each takes its velocity
- * from a physics handler shared by all pipes.
+ * Many objects of this are created and each copies, when built, the velocity
+ * of a physics handler shared by all pipes.
  */
 public class Pipe extends DynamicSpriteBatch {
     public static float x;
@@ -135,7 +135,9 @@ public class Pipe extends DynamicSpriteBatch {
         Sprite s = (Sprite) pOtherShape;
         // Counts a hit only while the sprite's right edge is strictly inside the pipe's x-span and
         // its top is above the upper pipe's bottom or its bottom is below the lower pipe's top;
-        // otherwise the engine's own shape test decides.
+        // otherwise the engine's own shape test decides. The fuel catch tests the right edge too: a
+        // pickup spawns 78 px right of a new pair's left edge, and the bird may catch it while its
+        // left part still overlaps the pair.
         return ((((s.getX() + s.getWidth() > mX) && ((s.getX() + s.getWidth()) < (mX + mPipe1a.getWidth()))) && ((s.getY() < mPipe1a.getHeight() + deltaHeight) || ((s.getY() + s.getHeight()) > mPipe1b.getY())))) ? true : super.collidesWith(pOtherShape);
     }
 
