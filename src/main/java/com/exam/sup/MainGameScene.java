@@ -729,14 +729,14 @@ public class MainGameScene extends BaseScene implements
 			mResourceManager.mSuperMusic.stop();
 			mResourceManager.mSuperMusic.release();
 			
-			final Text nameText= new Text(0, 0, mResourceManager.font4,
+			final Text gameOverText= new Text(0, 0, mResourceManager.font4,
 					"Game Over", new TextOptions(HorizontalAlign.LEFT),
 					mVertexBufferObjectManager);
 			
 			
-			nameText.setPosition((this.SCREEN_WIDTH-nameText.getWidth())/2, 160);
-			nameText.getAutoWrap();
-			attachChild(nameText);
+			gameOverText.setPosition((this.SCREEN_WIDTH-gameOverText.getWidth())/2, 160);
+			gameOverText.getAutoWrap();
+			attachChild(gameOverText);
 			
 			fuelcount=0;
 			
@@ -752,17 +752,15 @@ public class MainGameScene extends BaseScene implements
 			shootb=null;
 			jumpb=null;
 			
-			String gscore=Integer.toString(gamescore);
-			String maxscores=Integer.toString(maxscore);
-			final Text nameText1= new Text(0, 0, mResourceManager.font4,
-					"Cur:  "+gscore, new TextOptions(HorizontalAlign.LEFT),
+			final Text currentScoreText= new Text(0, 0, mResourceManager.font4,
+					"Cur:  "+gamescore, new TextOptions(HorizontalAlign.LEFT),
 					mVertexBufferObjectManager);
 			
-			final Text nameText2= new Text(0, 0, mResourceManager.font4,
-					"Max:  "+maxscores, new TextOptions(HorizontalAlign.LEFT),
+			final Text maxScoreText= new Text(0, 0, mResourceManager.font4,
+					"Max:  "+maxscore, new TextOptions(HorizontalAlign.LEFT),
 					mVertexBufferObjectManager);
 			
-			TiledSprite nameText3 =new TiledSprite(0,0,mResourceManager.mStartRestart,mVertexBufferObjectManager)
+			TiledSprite restartButton =new TiledSprite(0,0,mResourceManager.mStartRestart,mVertexBufferObjectManager)
 			{
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -799,20 +797,20 @@ public class MainGameScene extends BaseScene implements
 				
 			};
 			
-			nameText1.setColor(Color.YELLOW);
-			nameText2.setColor(Color.YELLOW);
+			currentScoreText.setColor(Color.YELLOW);
+			maxScoreText.setColor(Color.YELLOW);
 			
-			nameText3.setHeight(mResourceManager.mStartRestart.getHeight()+10);
-			 nameText3.setWidth(mResourceManager.mStartRestart.getWidth()+20);
+			restartButton.setHeight(mResourceManager.mStartRestart.getHeight()+10);
+			 restartButton.setWidth(mResourceManager.mStartRestart.getWidth()+20);
 			
-			 nameText1.setPosition((this.SCREEN_WIDTH-nameText1.getWidth())/2, 200);
-			 nameText2.setPosition((this.SCREEN_WIDTH-nameText2.getWidth())/2, 240);
-			 nameText3.setPosition((this.SCREEN_WIDTH-mResourceManager.mStartRestart.getWidth())/2, 300);
+			 currentScoreText.setPosition((this.SCREEN_WIDTH-currentScoreText.getWidth())/2, 200);
+			 maxScoreText.setPosition((this.SCREEN_WIDTH-maxScoreText.getWidth())/2, 240);
+			 restartButton.setPosition((this.SCREEN_WIDTH-mResourceManager.mStartRestart.getWidth())/2, 300);
 			  
-			 attachChild(nameText1);
-			 attachChild(nameText2);
-			 attachChild(nameText3);
-			 registerTouchArea(nameText3);
+			 attachChild(currentScoreText);
+			 attachChild(maxScoreText);
+			 attachChild(restartButton);
+			 registerTouchArea(restartButton);
 		
 	}
 

@@ -156,9 +156,9 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
                     int maxscores = mActivity.getMaxScore();
                     //score converted to a string to show in text
 
-                    Text nameText = new Text(0, 0, mResourceManager.font4, Integer.toString(maxscores), new TextOptions(HorizontalAlign.LEFT), mVertexBufferObjectManager);
-                    nameText.setPosition((SCREEN_WIDTH - nameText.getWidth()) / 2, 420);
-                    attachChild(nameText);
+                    Text scoreText = new Text(0, 0, mResourceManager.font4, Integer.toString(maxscores), new TextOptions(HorizontalAlign.LEFT), mVertexBufferObjectManager);
+                    scoreText.setPosition((SCREEN_WIDTH - scoreText.getWidth()) / 2, 420);
+                    attachChild(scoreText);
                     return true;
                 }
             case MENU_QUIT:
