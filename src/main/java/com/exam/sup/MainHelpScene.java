@@ -121,7 +121,7 @@ public class MainHelpScene extends BaseScene implements IOnSceneTouchListener {
                 mSceneManager.setScene(SceneManager.SceneType.SCENE_GAME);
                 // The same Text object is handed on to the game scene, so that scene keeps
                 // updating this HUD that was set on the camera here.
-                mSceneManager.m.sethud(mHudText);
+                mSceneManager.mMainGameScene.sethud(mHudText);
             }
         });
         pThread.start();

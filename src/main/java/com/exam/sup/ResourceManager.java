@@ -55,7 +55,7 @@ public class ResourceManager {
 	public TiledTextureRegion mSpeed;
 	public TiledTextureRegion mMedalTextureRegion, mPowerBirdTextureRegion;
 	public TiledTextureRegion mJumpRegion;
-	public TiledTextureRegion ro;
+	public TiledTextureRegion mReadyOver;
 	public ITextureRegion mHelpTextureRegion;
 
 	public ITextureRegion mRecover;
@@ -246,7 +246,7 @@ public class ResourceManager {
 		this.readyoverAtlas = new BitmapTextureAtlas(
 				this.mActivity.getTextureManager(), 512, 512,
 				TextureOptions.BILINEAR);
-		this.ro = BitmapTextureAtlasTextureRegionFactory
+		this.mReadyOver = BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(this.readyoverAtlas, this.mActivity,
 						"ready_over.png", 0, 0, 2, 1);
 		this.readyoverAtlas.load();
@@ -254,27 +254,27 @@ public class ResourceManager {
 		FontFactory.setAssetBasePath("font/");
 
 		// Fonts
-		final ITexture fontTexture2 = new BitmapTextureAtlas(
+		final ITexture fontTexture1 = new BitmapTextureAtlas(
 				this.mActivity.getTextureManager(), 256, 256,
 				TextureOptions.BILINEAR);
 		// Stroke fonts draw a 2 px dark gray outline around the fill color.
 		this.font1 = FontFactory.createStrokeFromAsset(this.mActivity
-				.getFontManager(), fontTexture2, this.mActivity.getAssets(),
+				.getFontManager(), fontTexture1, this.mActivity.getAssets(),
 				"a.ttf", 40, true, Color.YELLOW, 2, Color.DKGRAY);
 		this.font1.load();
-		final ITexture fontTexture3 = new BitmapTextureAtlas(
+		final ITexture fontTexture2 = new BitmapTextureAtlas(
 				this.mActivity.getTextureManager(), 256, 256,
 				TextureOptions.BILINEAR);
 		this.font2 = FontFactory.createFromAsset(this.mActivity.getFontManager(),
-				fontTexture3, this.mActivity.getAssets(), "b.ttf", 38, true,
+				fontTexture2, this.mActivity.getAssets(), "b.ttf", 38, true,
 				Color.YELLOW);
 		this.font2.load();
 
-		final ITexture fontTexture5 = new BitmapTextureAtlas(
+		final ITexture fontTexture3 = new BitmapTextureAtlas(
 				this.mActivity.getTextureManager(), 256, 256,
 				TextureOptions.BILINEAR);
 		this.font3 = FontFactory.createStrokeFromAsset(this.mActivity
-				.getFontManager(), fontTexture5, this.mActivity.getAssets(),
+				.getFontManager(), fontTexture3, this.mActivity.getAssets(),
 				"b.ttf", 36, true, Color.WHITE, 2, Color.DKGRAY);
 		this.font3.load();
 		final ITexture fontTexture4 = new BitmapTextureAtlas(

@@ -11,7 +11,7 @@ public class SceneManager
 
 	public BaseScene mGameScene, mHelpScene, mHelpScene1;
 
-	public MainGameScene m;
+	public MainGameScene mMainGameScene;
 
 	// ---------------------------------------------
 	// VARIABLES
@@ -26,7 +26,7 @@ public class SceneManager
 	private BaseScene mMenuScene;
 	
 
-	public MainMenuScene m1;
+	public MainMenuScene mMainMenuScene;
 
 	// ---------------------------------------------
 	// CONSTRUCTOR
@@ -105,14 +105,14 @@ public class SceneManager
 	public BaseScene createMenuScene()
 	{
 		mMenuScene = new MainMenuScene();
-		m1=(MainMenuScene)mMenuScene;
+		mMainMenuScene=(MainMenuScene)mMenuScene;
 		return mMenuScene;
 	}
 
 	private BaseScene createGameScene()
 	{
 		mGameScene = new MainGameScene();
-		m=(MainGameScene) mGameScene;
+		mMainGameScene=(MainGameScene) mGameScene;
 		
 		return mGameScene;
 	}
