@@ -174,8 +174,8 @@ public class MainGameScene extends BaseScene implements
 
 		final float birdX = (this.SCREEN_WIDTH - this.mResourceManager.mBirdTextureRegion
 				.getWidth()) / 2 - 90;
-		// Vertical centring uses a fixed 480 rather than a screen height field, then shifts 20 up.
-		final float birdY = (480 - this.mResourceManager.mBirdTextureRegion
+		// Centred vertically on the camera height, then shifted 20 up.
+		final float birdY = (menu.CAMERA_HEIGHT - this.mResourceManager.mBirdTextureRegion
 				.getHeight()) / 2 -20;
 
 		this.mBird = new AnimatedSprite(birdX, birdY,
@@ -272,7 +272,7 @@ public class MainGameScene extends BaseScene implements
 		this.mPipeWidth = this.mResourceManager.mPipeTextureRegion.getWidth();
 
 		/* Pool Implementation of Pipe. */
-		final Rectangle ground = new Rectangle(0, 480,
+		final Rectangle ground = new Rectangle(0, menu.CAMERA_HEIGHT,
 				SCREEN_WIDTH, mResourceManager.mParallaxLayerFront.getHeight(),
 				mVertexBufferObjectManager);
 		// Invisible ground and roof rectangles; only the ground's Y is used, as the pipe pool's

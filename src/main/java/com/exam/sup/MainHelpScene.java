@@ -60,8 +60,8 @@ public class MainHelpScene extends BaseScene implements IOnSceneTouchListener {
         float xPosBird = (SCREEN_WIDTH - mResourceManager.mBirdTextureRegion.getWidth()) / 2 - 90;
 
         float height = mResourceManager.mBirdTextureRegion.getHeight();
-        // 480 is used here as the screen height; the bird is centred vertically and raised by 20.
-        float yPosBird = (480 - height) / 2 - 20;
+        // The bird is centred vertically on the camera height and raised by 20.
+        float yPosBird = (menu.CAMERA_HEIGHT - height) / 2 - 20;
 
 
         AnimatedSprite bird = new AnimatedSprite(xPosBird, yPosBird, mResourceManager.mBirdTextureRegion, mVertexBufferObjectManager);

@@ -104,7 +104,7 @@ public class Pipe extends DynamicSpriteBatch {
         mPipe1b = new TiledSprite(xPos, yPosLow, pTiledTextureRegion, pVertexBufferObjectManager);
         mPipe1b.setCurrentTileIndex(0);
         // Fills down to y=380, where the ground begins; with yPosLow 219 the height is 161.
-        mPipe1b.setHeight(480 - yPosLow - 100);
+        mPipe1b.setHeight(menu.CAMERA_HEIGHT - yPosLow - 100);
 
         pipeCountForSpeed++;
         setPosition(DEMO_POSITION, 0);

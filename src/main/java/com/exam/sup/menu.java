@@ -49,7 +49,7 @@ public class menu extends SimpleBaseGameActivity {
 		float ratio = (float) metrics.widthPixels / (float) metrics.heightPixels;
 		// The width follows the screen ratio at a fixed height of 480. Example: a 1080x1920 screen
 		// gives 0.5625*480 = 270.
-		CAMERA_WIDTH = Math.round(ratio * 480);
+		CAMERA_WIDTH = Math.round(ratio * CAMERA_HEIGHT);
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
 		final EngineOptions engineOptions = new EngineOptions(true,
