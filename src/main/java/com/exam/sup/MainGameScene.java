@@ -670,11 +670,11 @@ public class MainGameScene extends BaseScene implements
 					// so its result overrides mPipe1's.
 					if(mPipe1.closeToUpper(mBird)){ 
 						
-							mBird.setRotation((float) 80);
+							mBird.setRotation(80);
 						}
 					else if(mPipe1.closeToLower(mBird))
 					{
-						mBird.setRotation((float) -80);
+						mBird.setRotation(-80);
 					}
 					else
 						mBird.setRotation(0);
@@ -684,11 +684,11 @@ public class MainGameScene extends BaseScene implements
 				{
 					if(mPipe2.closeToLower(mBird))
 					{
-						mBird.setRotation((float) -80);
+						mBird.setRotation(-80);
 					}
 					else if(mPipe2.closeToUpper(mBird))
 					{
-						mBird.setRotation((float) 80);
+						mBird.setRotation(80);
 					}
 					else
 							mBird.setRotation(0);

@@ -94,11 +94,11 @@ public class Pipe extends DynamicSpriteBatch {
         mPipe1a = new TiledSprite(xPos, deltaHeight, pTiledTextureRegion, pVertexBufferObjectManager);
         mPipe1a.setCurrentTileIndex(1);
         mPipe1a.setHeight(DEMO_HEIGHT);
-        mPipeWidth = (float) mPipe1a.getWidth();
+        mPipeWidth = mPipe1a.getWidth();
 
         // The lower pipe starts DEMO_GAP below the upper pipe's bottom edge; e.g. deltaHeight -200
         // gives 319 - 200 + 100 = 219.
-        float yPosLow = (float) (mPipe1a.getHeight() + deltaHeight + DEMO_GAP);
+        float yPosLow = mPipe1a.getHeight() + deltaHeight + DEMO_GAP;
 
         // creates  the lower pipe
         mPipe1b = new TiledSprite(xPos, yPosLow, pTiledTextureRegion, pVertexBufferObjectManager);
