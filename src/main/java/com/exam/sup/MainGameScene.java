@@ -115,7 +115,7 @@ public class MainGameScene extends BaseScene implements
 		// ---------------------------------------------
 		// AUTO PARALLAX
 		// ---------------------------------------------
-		AutoParallaxBackground ap = new AutoParallaxBackground(0, 0, 0, 5);
+		ap = new AutoParallaxBackground(0, 0, 0, 5);
 		final Sprite g = new Sprite(0, 380, mResourceManager.mParallaxLayerBack,
 				mVertexBufferObjectManager);
 		// Jump button: tile 1 while pressed, tile 0 when released. It returns false, so the touch
@@ -167,7 +167,6 @@ public class MainGameScene extends BaseScene implements
 		g.setHeight(100);
 		ap.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-40.0f, g));
 		ap.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-30.0f, b));
-		this.ap = ap;
 		// ---------------------------------------------
 		// SPRITES
 		// ---------------------------------------------
@@ -246,20 +245,19 @@ public class MainGameScene extends BaseScene implements
 			// Rotation is not synced, so the sprite stays level. The body is kept in sup.
 			private void giveSpeed() {
 				final FixtureDef fix = PhysicsFactory.createFixtureDef(0, 0, 0);
-				Body supbody = PhysicsFactory.createCircleBody(phy1, powerBird , BodyDef.BodyType.DynamicBody, fix);
+				sup = PhysicsFactory.createCircleBody(phy1, powerBird , BodyDef.BodyType.DynamicBody, fix);
 				
 				
 				
-				PhysicsConnector pcon= new PhysicsConnector(powerBird, supbody, true, false);
+				PhysicsConnector pcon= new PhysicsConnector(powerBird, sup, true, false);
 				phy1.registerPhysicsConnector(pcon);
 				
 				Vector2 v = Vector2Pool.obtain(4,0);
-				supbody.setLinearVelocity(v);
+				sup.setLinearVelocity(v);
 				
 				
 				Vector2Pool.recycle(v);
 				
-				sup=supbody;
 				
 				
 			}
@@ -306,10 +304,9 @@ public class MainGameScene extends BaseScene implements
 		
 		this.attachChild(mPipe);
 		count=0;
-		AnimatedSprite pro=new AnimatedSprite(26, 388, mResourceManager.mProgressBar, mVertexBufferObjectManager);
-		this.Pbar=pro;
-		pro.setWidth(SCREEN_WIDTH-31);
-		pro.setHeight(10);
+		Pbar=new AnimatedSprite(26, 388, mResourceManager.mProgressBar, mVertexBufferObjectManager);
+		Pbar.setWidth(SCREEN_WIDTH-31);
+		Pbar.setHeight(10);
 		
 		powerReady=false;
 		
@@ -341,7 +338,7 @@ public class MainGameScene extends BaseScene implements
 		
 		 // Per-frame game loop: spawning and recycling pipes, collisions, scoring, fuel, power
 		 // bar, difficulty ramp and bird tilt.
-		 IUpdateHandler handle=new IUpdateHandler()
+		 hand=new IUpdateHandler()
 		{
 			
 			private PhysicsConnector pcon2;
@@ -557,16 +554,15 @@ public class MainGameScene extends BaseScene implements
 						if(phy2 != null)
 							phy2.dispose();
 						phy2 = new PhysicsWorld(new Vector2(0, 3.5303614e-07f), false);
-						Body supbody = PhysicsFactory.createCircleBody(phy2, birdfuel , BodyDef.BodyType.DynamicBody, fix);
+						sup2 = PhysicsFactory.createCircleBody(phy2, birdfuel , BodyDef.BodyType.DynamicBody, fix);
 						
-						pcon2= new PhysicsConnector(birdfuel, supbody, true, false);
+						pcon2= new PhysicsConnector(birdfuel, sup2, true, false);
 						phy2.registerPhysicsConnector(pcon2);
 						
 						// xsp is the pickup's leftward speed. It starts at -2.5 and becomes 0.6
 						// more negative at each speed-up.
 						Vector2 v = Vector2Pool.obtain(xsp,0);
-						supbody.setLinearVelocity(v);
-						sup2=supbody;
+						sup2.setLinearVelocity(v);
 					
 						Vector2Pool.recycle(v);
 						count2++;
@@ -653,11 +649,10 @@ public class MainGameScene extends BaseScene implements
 				if(Pipe.pipeCountForSpeed == 16 || Pipe.pipeCountForSpeed == 35 || Pipe.pipeCountForSpeed == 55 ){
 					
 					if(setspeedup){
-						AnimatedSprite sp = new AnimatedSprite((SCREEN_WIDTH - mResourceManager.mSpeed.getWidth())/2 , 90, 
+						speedup = new AnimatedSprite((SCREEN_WIDTH - mResourceManager.mSpeed.getWidth())/2 , 90, 
 										mResourceManager.mSpeed, mVertexBufferObjectManager);
-						speedup = sp;
-						sp.animate(new long[] { 500, 500,500,500}, 0, 3, false);
-						m.attachChild(sp);
+						speedup.animate(new long[] { 500, 500,500,500}, 0, 3, false);
+						m.attachChild(speedup);
 						setspeedup = false;
 					}
 				}
@@ -699,14 +694,13 @@ public class MainGameScene extends BaseScene implements
 			
 			
 	}};
-	hand = handle;
 	registerUpdateHandler(hand);
 	
 	this.attachChild(jumpb);
 	ap.setParallaxChangePerSecond(4);
 	this.attachChild(shootb);
 	
-	this.attachChild(pro);
+	this.attachChild(Pbar);
 	
 	setBackground(ap);
 		
@@ -854,7 +848,7 @@ public class MainGameScene extends BaseScene implements
 	
 	private ContactListener getContactListener()
 	{
-	ContactListener contactListener = new ContactListener() {
+	return new ContactListener() {
 	@Override public void beginContact(Contact contact)
 	{
 	final Fixture fixA = contact.getFixtureA();
@@ -901,7 +895,6 @@ public class MainGameScene extends BaseScene implements
 	@Override public void postSolve(Contact contact, ContactImpulse impulse) { } };
 	
 	
-	return contactListener;
 	}
 
 }

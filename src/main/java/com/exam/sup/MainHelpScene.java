@@ -74,11 +74,10 @@ public class MainHelpScene extends BaseScene implements IOnSceneTouchListener {
 
         float xPos = (SCREEN_WIDTH - mResourceManager.mTap.getWidth()) / 2;
 
-        AnimatedSprite rov = new AnimatedSprite(xPos, 90, mResourceManager.mTap, mVertexBufferObjectManager);
-        rov.animate(new long[]{180, 180, 180}, 0, 2, true);
-        tapSprite = rov;
+        tapSprite = new AnimatedSprite(xPos, 90, mResourceManager.mTap, mVertexBufferObjectManager);
+        tapSprite.animate(new long[]{180, 180, 180}, 0, 2, true);
 
-        attachChild(rov);
+        attachChild(tapSprite);
 
         //shows the up and shoot buttons
         TiledSprite s = new TiledSprite(10, 410, mResourceManager.up, mVertexBufferObjectManager);

@@ -88,10 +88,9 @@ public class Pipe extends DynamicSpriteBatch {
         mPhysicsHandler.setVelocity(sharedPhysicsHandler.getVelocityX(), 0.0f);
 
         pVertexBufferObjectMan = pVertexBufferObjectManager;
-        float xPos = xCoord;
 
         //creates upper pipe
-        mPipe1a = new TiledSprite(xPos, deltaHeight, pTiledTextureRegion, pVertexBufferObjectManager);
+        mPipe1a = new TiledSprite(xCoord, deltaHeight, pTiledTextureRegion, pVertexBufferObjectManager);
         mPipe1a.setCurrentTileIndex(1);
         mPipe1a.setHeight(DEMO_HEIGHT);
         mPipeWidth = mPipe1a.getWidth();
@@ -101,7 +100,7 @@ public class Pipe extends DynamicSpriteBatch {
         float yPosLow = mPipe1a.getHeight() + deltaHeight + DEMO_GAP;
 
         // creates  the lower pipe
-        mPipe1b = new TiledSprite(xPos, yPosLow, pTiledTextureRegion, pVertexBufferObjectManager);
+        mPipe1b = new TiledSprite(xCoord, yPosLow, pTiledTextureRegion, pVertexBufferObjectManager);
         mPipe1b.setCurrentTileIndex(0);
         // Fills down to y=380, where the ground begins; with yPosLow 219 the height is 161.
         mPipe1b.setHeight(menu.CAMERA_HEIGHT - yPosLow - 100);

@@ -87,11 +87,10 @@ public class menu extends SimpleBaseGameActivity {
 		int x = (int) ((CAMERA_WIDTH - mResourceManager.mRecover.getWidth()) / 2);
 		int y = (int) ((CAMERA_HEIGHT - mResourceManager.mRecover.getHeight()) / 2);
 
-		Sprite pausedSprite = new Sprite(x, y, mResourceManager.mRecover,
+		recoverSprite = new Sprite(x, y, mResourceManager.mRecover,
 				getVertexBufferObjectManager());
-		recoverSprite = pausedSprite;
 
-		this.pscene.attachChild(pausedSprite);
+		this.pscene.attachChild(recoverSprite);
 
 		this.pscene.setBackgroundEnabled(false);
 
