@@ -64,7 +64,7 @@ public class menu extends SimpleBaseGameActivity {
 
 	@Override
 	protected void onCreateResources() {
-		// 0. Instantiate own resource manager
+		// Instantiate own resource manager
 		mResourceManager = ResourceManager.getInstance();
 		// prepare() must come before loading, since every loader reads the activity from
 		// ResourceManager.
